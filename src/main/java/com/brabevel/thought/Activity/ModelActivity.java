@@ -65,7 +65,7 @@ public class ModelActivity extends AppCompatActivity {
             @Override
             public void onMenuClick(View view) {
                 Intent intent = new Intent();
-                intent.setClass(ModelActivity.this,HistoryActivity.class);
+                intent.setClass(ModelActivity.this,HistoryTodayActivity.class);
                 startActivity(intent);
             }
         });

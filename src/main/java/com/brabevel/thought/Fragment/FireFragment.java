@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brabevel.thought.Activity.CompetitionActivity;
-import com.brabevel.thought.Activity.MagicActivity;
+import com.brabevel.thought.Activity.NumberActivity;
 import com.brabevel.thought.Activity.PinTuActivity;
 import com.brabevel.thought.Activity.TwoActivity;
 import com.brabevel.thought.Bean.bean.ThoughtBean;
@@ -140,7 +140,7 @@ public class FireFragment extends Fragment {
                         startActivity(intent);
                     }else if(name.equals("神奇魔法师")){
                         Intent intent = new Intent();
-                        intent.setClass(mContext, MagicActivity.class);
+                        intent.setClass(mContext, NumberActivity.class);
                         startActivity(intent);
                     }else if(name.equals("十二星座")){
                         Intent intent = new Intent();

@@ -209,6 +209,7 @@ public class JiheFragment extends Fragment {
                             @Override
                             public void onConfirm() {
                                 Intent intent = new Intent(mContext, QuestionActivity.class);
+                                intent.putExtra("title","阴影面积");
                                 startActivity(intent);
                             }
                         }, new OnCancelListener() {

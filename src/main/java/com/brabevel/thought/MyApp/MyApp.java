@@ -37,6 +37,7 @@ import com.brabevel.thought.Bean.sql.WordHistoryBeanSqlUtil;
 import com.brabevel.yyosssdklibrary.SDK.YYOSSSDK;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
 import com.brabevel.yyviewsdklibrary.YYSDK;
+import com.rnkrsoft.bopomofo4j.Bopomofo4j;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -85,14 +86,16 @@ public class MyApp extends Application {
         myApp = this;
         YYSDK.getInstance().init(this);
         YYPerUtils.initContext(this);
+        init();
     }
 
     /**
-     * Not called from onCreate, so the analytics, crash reporting, database helpers, ads and
-     * storage set up here stay uninitialized until a caller runs this; it relies on onCreate
-     * having set the static context.
+     * Called from onCreate once the static fields are set: analytics, crash reporting, database
+     * helpers, ads and storage; it relies on onCreate having set the static context.
      */
     public void init() {
+        // Keeps the pinyin library on its own bundled copy instead of downloading a newer one.
+        Bopomofo4j.local();
 
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         UMConfigure.init(this,"YOUR_UMENG_APP_KEY","Umeng_channel",UMConfigure.DEVICE_TYPE_PHONE,"");

@@ -7,11 +7,11 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 import com.brabevel.thought.R;
-import com.brabevel.thought.ThoughtFragment.DiaryFragment;
-import com.brabevel.thought.ThoughtFragment.FireFragment;
-import com.brabevel.thought.ThoughtFragment.JiheFragment;
-import com.brabevel.thought.ThoughtFragment.JisuanFragment;
-import com.brabevel.thought.ThoughtFragment.MemoryFragment;
+import com.brabevel.thought.Fragment.DiaryFragment;
+import com.brabevel.thought.Fragment.FireFragment;
+import com.brabevel.thought.Fragment.JiheFragment;
+import com.brabevel.thought.Fragment.JisuanFragment;
+import com.brabevel.thought.Fragment.MemoryFragment;
 
 /**
  * Hosts the same five fragments as MainADActivity, but uses the activity_main layout.

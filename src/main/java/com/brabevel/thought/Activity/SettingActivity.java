@@ -1,0 +1,40 @@
+package com.brabevel.thought.Activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.brabevel.thought.Fragment.SettingFragment;
+import com.brabevel.thought.R;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
+
+/**
+ * Hosts the settings fragment under its own title bar.
+ */
+public class SettingActivity extends AppCompatActivity {
+    TitleBarView mIdTitleBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+            @Override
+            public void onBackClick(View v) {
+                finish();
+            }
+
+            @Override
+            public void onTitleClick(View v) {
+
+            }
+
+            @Override
+            public void onMenuClick(View v) {
+
+            }
+        });
+        getSupportFragmentManager().beginTransaction().replace(R.id.id_main_framelayout, new SettingFragment(this)).commitAllowingStateLoss();
+    }
+}

@@ -1,0 +1,35 @@
+package com.brabevel.thought.Bean.sql;
+
+/**
+ * Entity mapped to table "DAY_BEAN".
+ */
+public class DayBean {
+
+    public Long id;
+    public String time;
+
+    public DayBean() {
+    }
+
+    public DayBean(Long id, String time) {
+        this.id = id;
+        this.time = time;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+}

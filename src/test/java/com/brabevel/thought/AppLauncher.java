@@ -36,6 +36,8 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        // the user grants the storage permission that the packs ask for
+        TestSupport.grantStorage();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(

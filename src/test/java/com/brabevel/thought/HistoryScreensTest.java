@@ -154,8 +154,7 @@ public class HistoryScreensTest {
     public void serviceErrorsToastAndAFullYearAsksNothing() throws Exception {
         history();
         start(HistoryTodayActivity.class);
-        waitFor(() -> toast() != null);
-        assertEquals("今天发放次数已被领完，明天记得早点来哦！", toast());
+        waitFor(() -> "今天发放次数已被领完，明天记得早点来哦！".equals(toast()));
         assertNull(HistoryDayBeanSqlUtil.getInstance().searchOne(TODAY));
 
         Intent unlock = new Intent(RuntimeEnvironment.getApplication(), ModelActivity.class)
@@ -168,8 +167,7 @@ public class HistoryScreensTest {
         stopServer();
         org.robolectric.shadows.ShadowToast.reset();
         start(HistoryTodayActivity.class);
-        waitFor(() -> toast() != null);
-        assertEquals("今天发放次数已被领完，明天记得早点来哦！", toast());
+        waitFor(() -> "今天发放次数已被领完，明天记得早点来哦！".equals(toast()));
 
         days(0, 365);
         Activity full = start(HistoryTodayActivity.class);

@@ -3,6 +3,7 @@ package com.brabevel.thought;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.brabevel.thought.Bean.sql.StudyBeanSqlUtil;
 import com.brabevel.thought.MyApp.MyApp;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,7 @@ public class MainActivityTest {
         // MyApp.onCreate ran init(): the database helpers answer
         assertSame(RuntimeEnvironment.getApplication(), MyApp.getInstance());
         assertEquals(null, StudyBeanSqlUtil.getInstance().searchObject("头脑风暴"));
+        assertTrue(UMConfigure.getInitStatus());
 
         Activity activity = Robolectric.buildActivity(com.brabevel.thought.Activity.MainActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -29,7 +29,6 @@ public class BottomNavigationView extends LinearLayout {
     private static final int NORMAL = Color.GRAY;
     private final Menu menu;
     private OnNavigationItemSelectedListener listener;
-    private int selectedItemId;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,15 +68,10 @@ public class BottomNavigationView extends LinearLayout {
         if (item != null) select(item);
     }
 
-    public int getSelectedItemId() {
-        return selectedItemId;
-    }
-
     private void select(MenuItem item) {
         if (listener != null && !listener.onNavigationItemSelected(item)) return;
-        selectedItemId = item.getItemId();
         for (int i = 0; i < menu.size(); i++) {
-            ((TextView) getChildAt(i)).setTextColor(menu.getItem(i).getItemId() == selectedItemId ? SELECTED : NORMAL);
+            ((TextView) getChildAt(i)).setTextColor(menu.getItem(i) == item ? SELECTED : NORMAL);
         }
     }
 }

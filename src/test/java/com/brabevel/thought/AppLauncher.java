@@ -48,8 +48,8 @@ public class AppLauncher {
         String taps = System.getProperty("tap", "");
         for (String label : taps.isEmpty() ? new String[0] : taps.split(",")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), label) : null;
-            if (view == null) view = find(activity.getWindow().getDecorView(), label);
+            View view = dialog != null && dialog.isShowing() ? TestSupport.findText(dialog.getWindow().getDecorView(), label) : null;
+            if (view == null) view = TestSupport.findText(activity.getWindow().getDecorView(), label);
             System.out.println("== tap " + label + (view == null ? ": not on screen" : ""));
             if (view == null) break;
             while (!view.performClick() && view.getParent() instanceof View) view = (View) view.getParent();
@@ -97,16 +97,5 @@ public class AppLauncher {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i));
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

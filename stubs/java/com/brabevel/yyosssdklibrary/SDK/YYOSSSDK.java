@@ -77,9 +77,10 @@ public class YYOSSSDK {
                     return;
                 }
                 List<FileBean> list = new ArrayList<>();
-                for (String name : body.split("\n")) {
-                    if (!name.trim().isEmpty()) {
-                        list.add(new FileBean(name.trim(), server() + "/oss/" + name.trim()));
+                for (String line : body.split("\n")) {
+                    String name = line.trim();
+                    if (!name.isEmpty()) {
+                        list.add(new FileBean(name, server() + "/oss/" + name));
                     }
                 }
                 listener.result(true, "200", list);

@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -240,6 +241,31 @@ public class DailyScreensTest {
         assertEquals(3, PoetryStudyBeanSqlUtil.getInstance().searchAll().size());
         openTile(main, "唐诗宋词");
         assertEquals("太棒了，您已学完所有的唐诗宋词！", toast());
+    }
+
+    @Test
+    public void poetryHandsOutOnePoemADayHoweverOftenTheScreenResumes() throws Exception {
+        ActivityController<PoetryActivity> c = Robolectric.buildActivity(PoetryActivity.class).setup();
+        pressDialog(AlertDialog.BUTTON_POSITIVE);
+        waitFor(() -> PoetryStudyBeanSqlUtil.getInstance().searchAll().size() == 1);
+        c.pause().resume().pause().resume();
+        assertEquals(1, PoetryStudyBeanSqlUtil.getInstance().searchAll().size());
+    }
+
+    @Test
+    public void poetryTabsShowTheNotesOfThePoemPickedFromTheMenu() throws Exception {
+        ADSDK.isCheck = true; // the pick goes straight through
+        openTile(main, "唐诗宋词");
+        pressDialog(AlertDialog.BUTTON_POSITIVE);
+        waitFor(() -> PoetryStudyBeanSqlUtil.getInstance().searchAll().size() == 1);
+        PoetryStudyBean first = PoetryStudyBeanSqlUtil.getInstance().searchAll().get(0);
+        newDay("唐诗宋词");
+        Activity q = openTile(main, "唐诗宋词");
+        ((TitleBarView) q.findViewById(R.id.id_title_bar)).getMenuView().performClick();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        q.findViewById(R.id.id_zhushi).performClick();
+        assertEquals(first.getZhushi(), text(q, R.id.id_detail));
     }
 
     @Test

@@ -252,6 +252,23 @@ public class HistoryScreensTest {
     }
 
     @Test
+    public void unlockedDaysWhoseRowKeysMeetKeepEveryEvent() throws Exception {
+        history();
+        String[][] days = {{"0112", "01月12日", "1", "12"}, {"1102", "11月02日", "11", "2"}}; // both keys: 19111120
+        for (String[] d : days) {
+            Files.write(new File(data, "route.showapi.com/history/" + d[0] + ".json").toPath(), String.format(
+                    "[{\"year\":\"1911\",\"month\":\"%s\",\"day\":\"%s\",\"title\":\"事\",\"img\":\"\"}]",
+                    d[2], d[3]).getBytes(StandardCharsets.UTF_8));
+            Activity a = start(ModelActivity.class, new Intent(RuntimeEnvironment.getApplication(), ModelActivity.class)
+                    .putExtra("time", d[1]).putExtra("new", "查询"));
+            waitFor(() -> ((AdapterView<?>) a.findViewById(R.id.id_listview)).getAdapter() != null);
+        }
+        for (String[] d : days) {
+            assertEquals(1, HistoryDetailBeanSqlUtil.getInstance().searchList(d[1]).size());
+        }
+    }
+
+    @Test
     public void drawingReplayStepsOverTheCase() {
         DaoSession cases = new DaoMaster(new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "CaseBean_db", null)
                 .getWritableDatabase()).newSession();

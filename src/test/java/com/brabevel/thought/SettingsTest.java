@@ -106,9 +106,10 @@ public class SettingsTest {
     }
 
     @Test
-    public void checkUpdateAnswersNoNewerVersion() {
+    public void checkUpdateAnswersTheLatestPublishedVersion() throws Exception {
         tap("检查更新");
-        assertEquals("当前已是最新版本", toast());
+        waitFor(() -> toast() != null);
+        assertEquals("发现新版本：1.1", toast());
     }
 
     @Test

@@ -110,6 +110,7 @@ public class PoetryActivity extends AppCompatActivity implements View.OnClickLis
         if (allList.size() == 0) {
             downDialog();
         } else {
+            Type = "old";
             StudyBean historyBean = StudyBeanSqlUtil.getInstance().searchObject("唐诗宋词");
             if (historyBean == null) {
                 Type = "new";
@@ -131,9 +132,6 @@ public class PoetryActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 }
             }
-            // Type starts as "old" and is never set back to "old" in this class. Once a resume
-            // sets it to "new", later resumes in the same activity instance keep picking new
-            // poems.
             if (Type.equals("new")) {
                 int length = allList.size();
                 // This rebuilds the pool of indices into allList, 0..size-1, on every "new"
@@ -334,12 +332,13 @@ public class PoetryActivity extends AppCompatActivity implements View.OnClickLis
 
 
     /**
-     * position indexes TangShiList as it was when the menu was built. poetryBean is not changed
-     * here, so the tab buttons still act on the previously chosen poem.
+     * position indexes TangShiList as it was when the menu was built. poetryBean is looked up
+     * again by title, so the tab buttons act on the chosen poem.
      */
     private void choseListT(int position) {
 
         Num = position;
+        poetryBean = PoetryBeanSqlUtil.getInstance().searchOne(TangShiList.get(position).getTitle());
 
         mIdTitle.setText(TangShiList.get(position).getTitle());
         mIdAuthor.setText(TangShiList.get(Num).getAuthor());

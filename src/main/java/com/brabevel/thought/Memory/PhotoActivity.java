@@ -107,10 +107,11 @@ public class PhotoActivity extends AppCompatActivity {
     }
 
     /**
-     * 一张展示过的（第4张）加三张没展示过的，打乱
+     * 随机一张展示过的加三张没展示过的，打乱
      */
     private void showChoices() {
-        mList = new ArrayList<>(mAll.subList(3, 7));
+        mList = new ArrayList<>(mAll.subList(4, 7));
+        mList.add(mShown.get((int) (Math.random() * 4)));
         Collections.shuffle(mList);
         mChoosing = true;
         mIdTip.setText("哪一张刚才出现过？");

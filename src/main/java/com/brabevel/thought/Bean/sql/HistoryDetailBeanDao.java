@@ -40,7 +40,7 @@ public class HistoryDetailBeanDao extends AbstractDao<HistoryDetailBean, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"HISTORY_DETAIL_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"TIME\" TEXT UNIQUE ," + // 1: time
+                "\"TIME\" TEXT," + // 1: time
                 "\"TODAY\" TEXT," + // 2: today
                 "\"DAY\" TEXT," + // 3: day
                 "\"TITLE\" TEXT," + // 4: title

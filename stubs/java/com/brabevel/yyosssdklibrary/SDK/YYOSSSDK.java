@@ -8,6 +8,8 @@ package com.brabevel.yyosssdklibrary.SDK;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +34,7 @@ public class YYOSSSDK {
     }
 
     private static String server() {
-        return System.getProperty("stubs.server", "http://127.0.0.1:8765");
+        return OkHttpUtils.server();
     }
 
     /** Answers whether the server answers at all (any HTTP reply). */

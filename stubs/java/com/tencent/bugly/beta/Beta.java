@@ -21,7 +21,7 @@ public class Beta {
     public static void checkUpgrade() {
         final Context context = Bugly.applicationContext;
         OkHttpUtils.get()
-                .url(System.getProperty("stubs.server", "http://127.0.0.1:8765") + "/upgrade/latest.json")
+                .url(OkHttpUtils.server() + "/upgrade/latest.json")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {

@@ -33,6 +33,11 @@ public class OkHttpUtils {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
+    /** The stand-in server: the system property stubs.server (default http://127.0.0.1:8765). */
+    public static String server() {
+        return System.getProperty("stubs.server", "http://127.0.0.1:8765");
+    }
+
     /** Same url, or the stand-in server's copy of it for the servers that can't be had. */
     public static HttpUrl redirect(String url) {
         HttpUrl u = HttpUrl.get(url);
@@ -40,6 +45,6 @@ public class OkHttpUtils {
             return u;
         }
         String q = u.encodedQuery() == null ? "" : "?" + u.encodedQuery();
-        return HttpUrl.get(System.getProperty("stubs.server", "http://127.0.0.1:8765") + "/" + u.host() + u.encodedPath() + q);
+        return HttpUrl.get(server() + "/" + u.host() + u.encodedPath() + q);
     }
 }

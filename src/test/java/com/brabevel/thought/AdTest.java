@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
@@ -131,6 +132,17 @@ public class AdTest {
         assertNull(show(false));
         assertEquals(false, result.get());
         assertEquals("v-T_APPID1", id("T_APPID"));
+
+        Files.write(config.toPath(), "{\"adType\":1,\"uploadVer".getBytes(StandardCharsets.UTF_8));
+        assertNull(show(false));
+        assertEquals(false, result.get());
+
+        config(0, "2.0"); // no GDT screen here; a fresh process has built no ad screen yet
+        Field intent = ADSDK.class.getDeclaredField("mIntent");
+        intent.setAccessible(true);
+        intent.set(ADSDK.getInstance(), null);
+        assertNull(show(true));
+        assertEquals(false, result.get());
 
         config(2, "1.0TX112");
         assertNull(show(false));

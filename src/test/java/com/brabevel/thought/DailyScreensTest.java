@@ -169,7 +169,7 @@ public class DailyScreensTest {
         idle();
         Dialog d = ShadowDialog.getLatestDialog();
         String detail = "仔细对比上下两幅图，花朵和蝴蝶藏着不同。";
-        assertEquals(detail + "\n\n" + detail, ((TextView) d.findViewById(R.id.id_detail)).getText().toString());
+        assertEquals(detail, ((TextView) d.findViewById(R.id.id_detail)).getText().toString());
         d.findViewById(R.id.id_sure).performClick();
         idle();
         assertFalse(d.isShowing());
@@ -253,6 +253,21 @@ public class DailyScreensTest {
     }
 
     @Test
+    public void packsAreAskedForOnceThoughThePermissionPromptResumesTheScreen() throws Exception {
+        BooleanSupplier[] done = {() -> ChallengeHistoryBeanSqlUtil.getInstance().searchAll().size() == 1,
+                () -> PoetryStudyBeanSqlUtil.getInstance().searchAll().size() == 1,
+                () -> WordHistoryBeanSqlUtil.getInstance().searchAll().size() > 0};
+        List<Class<? extends Activity>> screens = Arrays.asList(ChallengeActivity.class, PoetryActivity.class, WordActivity.class);
+        for (int i = 0; i < 3; i++) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screens.get(i)).setup();
+            pressDialog(AlertDialog.BUTTON_POSITIVE);
+            c.pause().resume();
+            assertFalse(screens.get(i).getSimpleName(), ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            waitFor(done[i]);
+        }
+    }
+
+    @Test
     public void poetryTabsShowTheNotesOfThePoemPickedFromTheMenu() throws Exception {
         ADSDK.isCheck = true; // the pick goes straight through
         openTile(main, "唐诗宋词");
@@ -260,10 +275,13 @@ public class DailyScreensTest {
         waitFor(() -> PoetryStudyBeanSqlUtil.getInstance().searchAll().size() == 1);
         PoetryStudyBean first = PoetryStudyBeanSqlUtil.getInstance().searchAll().get(0);
         newDay("唐诗宋词");
-        Activity q = openTile(main, "唐诗宋词");
+        ActivityController<PoetryActivity> c = Robolectric.buildActivity(PoetryActivity.class).setup();
+        Activity q = c.get();
         ((TitleBarView) q.findViewById(R.id.id_title_bar)).getMenuView().performClick();
         idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        for (int i = 0; i < 10; i++) c.pause().resume(); // the ad or share chooser returns
+        assertEquals(first.getTitle(), text(q, R.id.id_title));
         q.findViewById(R.id.id_zhushi).performClick();
         assertEquals(first.getZhushi(), text(q, R.id.id_detail));
     }

@@ -311,6 +311,9 @@ public class FireTabTest {
             idle();
             assertEquals(n + "", text(a, R.id.id_answer));
         }
+        input.setText("03");
+        a.findViewById(R.id.id_done).performClick();
+        assertEquals("9", text(a, R.id.id_answer));
     }
 
     private static View findTextContaining(View v, String part) {

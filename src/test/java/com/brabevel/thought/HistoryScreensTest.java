@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brabevel.thought.AD.ADSDK;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -269,17 +275,22 @@ public class HistoryScreensTest {
     }
 
     @Test
-    public void drawingReplayStepsOverTheCase() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the replayed strokes' pixels
+    public void drawingReplayStepsOverTheCase() throws Exception {
         DaoSession cases = new DaoMaster(new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "CaseBean_db", null)
                 .getWritableDatabase()).newSession();
         DaoSession points = new DaoMaster(new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "PointBean_db", null)
                 .getWritableDatabase()).newSession();
-        cases.getCaseBeanDao().insert(new CaseBean(null, "t1", "file:///none.png"));
-        for (int i = 0; i < 3; i++) points.getPointBeanDao().insert(new PointBean(null, "t1", "p" + i, 10 * i, 20 * i));
+        cases.getCaseBeanDao().insert(new CaseBean(null, "t1", startServer() + "/img/h1.png"));
+        int[][] xy = {{20, 20}, {120, 20}, {20, 120}};
+        for (int i = 0; i < 3; i++) points.getPointBeanDao().insert(new PointBean(null, "t1", "p" + i, xy[i][0], xy[i][1]));
 
         Activity a = start(HistoryModelActivity.class, new Intent(RuntimeEnvironment.getApplication(), HistoryModelActivity.class)
                 .putExtra("getTime", "t1"));
         TextView step = a.findViewById(R.id.id_num);
+        ImageView img = a.findViewById(R.id.id_img);
+        waitFor(() -> img.getDrawable() != null);
+        Drawable background = img.getDrawable();
         assertEquals("播放", menu(a).getText().toString());
         menu(a).performClick();
         idle();
@@ -292,5 +303,9 @@ public class HistoryScreensTest {
         idleFor(2000);
         assertEquals("步骤：3", step.getText().toString());
         assertEquals("播放", menu(a).getText().toString());
+        assertSame(background, img.getDrawable());
+        Bitmap strokes = ((BitmapDrawable) img.getForeground()).getBitmap();
+        assertEquals(Color.RED, strokes.getPixel(70, 20));
+        assertEquals(0, strokes.getPixel(40, 40)); // inside the open path
     }
 }

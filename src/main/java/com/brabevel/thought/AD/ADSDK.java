@@ -139,11 +139,17 @@ public class ADSDK {
                         public void onResponse(File response) {
                             if (response != null) {
                                 // Returns "" if reading fails midway. Gson returns null for empty
-                                // input, which leads to the else branch below.
+                                // input, and malformed input is caught and left null, which leads
+                                // to the else branch below.
                                 String readFileToString = readFileToString(response);
                                 LogUtil.d(TAG, "readFileToString:" + readFileToString);
                                 Gson gson = new Gson();
-                                XyNoticBean XyNoticBean = gson.fromJson(readFileToString, XyNoticBean.class);
+                                XyNoticBean XyNoticBean = null;
+                                try {
+                                    XyNoticBean = gson.fromJson(readFileToString, XyNoticBean.class);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 if (XyNoticBean != null) {
                                     // The stored type is what adMethod reads, so it must be
                                     // written before admethod runs below.
@@ -189,6 +195,9 @@ public class ADSDK {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        if (onADFinishListener != null) {
+                                            onADFinishListener.result(false);
+                                        }
                                     }
                                 } else {
                                     if (onADFinishListener != null) {

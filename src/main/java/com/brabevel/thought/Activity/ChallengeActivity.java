@@ -89,6 +89,7 @@ public class ChallengeActivity extends AppCompatActivity {
     private String imgQuestionPath;
     private String imgAnswerPath;
     private String Check = "题目图片";
+    private boolean isDown = false;
     private Paint mPaint;
     private Path path;
     private float radio;
@@ -163,7 +164,10 @@ public class ChallengeActivity extends AppCompatActivity {
         // An empty question table means the question pack has never been loaded, so the download
         // prompt is shown instead of any question.
         if (allList.size() == 0) {
-            down();
+            // Asked once: the permission prompt pauses and resumes the page while the pack downloads.
+            if (!isDown) {
+                down();
+            }
         } else {
             // The row keyed "头脑风暴" records when a question was last handed out; without it this is
             // the first use.
@@ -276,6 +280,7 @@ public class ChallengeActivity extends AppCompatActivity {
                 mIdListview.setVisibility(View.VISIBLE);
                 mIdShowModel.setVisibility(View.GONE);
                 Check = "题目图片";
+                mIdCheck.setText("查看答案");
                 // onResume is called directly so the same rules choose between the list and
                 // today's question again.
                 onResume();
@@ -442,6 +447,7 @@ public class ChallengeActivity extends AppCompatActivity {
      * 请求oss数据
      */
     private void down() {
+        isDown = true;
         YYSDK.getInstance().showSure(this, "", "欢迎来到《头脑风暴》，首次使用，需要下载资源包哦！", "取消", "确定", true, true, new OnConfirmListener() {
             @Override
             public void onConfirm() {

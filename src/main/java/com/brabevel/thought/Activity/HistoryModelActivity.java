@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,6 +42,7 @@ public class HistoryModelActivity extends AppCompatActivity {
     private Bitmap baseBitmap;
     private Canvas canvas;
     private Path path;
+    private Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +64,7 @@ public class HistoryModelActivity extends AppCompatActivity {
         mPaint.setStrokeWidth(10);
         mPaint.setColor(Color.RED);
         mPaint.setAntiAlias(true);
-        mPaint.setStyle(Paint.Style.FILL);
+        mPaint.setStyle(Paint.Style.STROKE);
         //相交处圆滑
         mPaint.setStrokeJoin(Paint.Join.ROUND);
         //笔触设置圆弧
@@ -86,7 +88,7 @@ public class HistoryModelActivity extends AppCompatActivity {
                 // Clearing the menu text hides "播放" until the replay ends; the delay below
                 // restores it after the last step starts.
                 mIdTitleBar.setMenu("");
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mIdTitleBar.setMenu("播放");
@@ -97,28 +99,29 @@ public class HistoryModelActivity extends AppCompatActivity {
                 path.reset();
                 for (int i = 0; i < searchList.size(); i++) {
                     final int finalI = i;
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // Each step makes a fresh bitmap the size of the view, so earlier
-                            // strokes vanish and only the accumulated path redrawn on it shows.
+                            // Each step makes a fresh bitmap the size of the view, laid over the
+                            // background image, so earlier strokes vanish and only the
+                            // accumulated path redrawn on it shows.
                             // The view must already be laid out, or a width or height of 0 makes
                             // createBitmap throw.
                             baseBitmap = Bitmap.createBitmap(mIdImg.getWidth(), mIdImg.getHeight(),
                                     Bitmap.Config.ARGB_8888);
                             canvas = new Canvas(baseBitmap);
-                            mIdImg.setImageBitmap(baseBitmap);
+                            mIdImg.setForeground(new BitmapDrawable(getResources(), baseBitmap));
                             // Step 0 waits another 500 ms before drawing, so it lands at 500 ms
                             // while later steps land at 2000 * i.
                             if (finalI == 0) {
-                                new Handler().postDelayed(new Runnable() {
+                                mHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         mIdNum.setText("步骤：1");
                                         path.moveTo(searchList.get(0).x, searchList.get(0).y);
                                         canvas.drawPath(path, mPaint);
                                         canvas.drawPoint(searchList.get(0).x, searchList.get(0).y, mPaint);
-                                        mIdImg.setImageBitmap(baseBitmap);
+                                        mIdImg.setForeground(new BitmapDrawable(getResources(), baseBitmap));
                                     }
                                 }, 500);
                             } else if (finalI == 1) {
@@ -127,7 +130,7 @@ public class HistoryModelActivity extends AppCompatActivity {
                                 canvas.drawPath(path, mPaint);
                                 canvas.drawLine(searchList.get(0).x, searchList.get(0).y, searchList.get(1).x,
                                         searchList.get(1).y, mPaint);
-                                mIdImg.setImageBitmap(baseBitmap);
+                                mIdImg.setForeground(new BitmapDrawable(getResources(), baseBitmap));
                             } else if (finalI > 1) {
                                 mIdNum.setText("步骤：" + (finalI + 1));
                                 path.lineTo(searchList.get(finalI).x, searchList.get(finalI).y);
@@ -135,7 +138,7 @@ public class HistoryModelActivity extends AppCompatActivity {
                                 // onto a new blank bitmap.
                                 canvas.drawPoint(searchList.get(0).x, searchList.get(0).y, mPaint);
                                 canvas.drawPath(path, mPaint);
-                                mIdImg.setImageBitmap(baseBitmap);
+                                mIdImg.setForeground(new BitmapDrawable(getResources(), baseBitmap));
                             }
                         }
                     }, 2000 * i);
@@ -147,6 +150,13 @@ public class HistoryModelActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending replay steps are dropped so they don't outlive the screen.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 /**
- * Multiplies the typed number by 3 and shows only the last two digits when the input has more than
+ * Multiplies the typed number by 3 and shows only the last two digits when the result has more than
  * one digit.
  */
 public class NumberActivity extends AppCompatActivity implements View.OnClickListener {
@@ -76,7 +76,7 @@ public class NumberActivity extends AppCompatActivity implements View.OnClickLis
         }else{
             //输入乘以3，多位数时只显示末两位
             String Result = Integer.parseInt(Num) * 3 +"";
-            if (Num.length()==1){
+            if (Result.length()==1){
                 mIdAnswer.setText(Result);
             }else{
                 mIdAnswer.setText(Result.substring(Result.length()-2,Result.length()));

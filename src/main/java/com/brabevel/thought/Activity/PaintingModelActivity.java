@@ -100,9 +100,7 @@ public class PaintingModelActivity extends AppCompatActivity {
                                 TextView id_detail = (TextView) view.findViewById(R.id.id_detail);
                                 TextView id_sure = (TextView) view.findViewById(R.id.id_sure);
 
-                                // The detail text is shown twice, with a blank line between the
-                                // copies.
-                                id_detail.setText(Detail + "\n\n" + Detail);
+                                id_detail.setText(Detail);
                                 //赋值后才能让其滚动
                                 id_detail.setMovementMethod(new ScrollingMovementMethod());
 

@@ -71,6 +71,7 @@ public class PoetryActivity extends AppCompatActivity implements View.OnClickLis
 
 
     private String Type = "old";
+    private boolean isDown = false;
     private int Num;
     private String Today;
     private List<PoetryBean> allList;
@@ -108,7 +109,10 @@ public class PoetryActivity extends AppCompatActivity implements View.OnClickLis
         allList = PoetryBeanSqlUtil.getInstance().searchAll();
         TangShiList = PoetryStudyBeanSqlUtil.getInstance().searchAll();
         if (allList.size() == 0) {
-            downDialog();
+            // Asked once: the permission prompt pauses and resumes the page while the pack downloads.
+            if (!isDown) {
+                downDialog();
+            }
         } else {
             Type = "old";
             StudyBean historyBean = StudyBeanSqlUtil.getInstance().searchObject("唐诗宋词");
@@ -142,7 +146,9 @@ public class PoetryActivity extends AppCompatActivity implements View.OnClickLis
                     numberList.add(i);
                 }
                 ChosePoetry();
-            } else {
+            } else if (poetryBean == null) {
+                // A poem already on screen (today's or one picked from the menu) stays when the
+                // page resumes, e.g. after an ad or the share chooser.
                 // Math.random() is in [0, 1), so the cast gives 0..size-1. With 5 studied poems,
                 // 4.99 becomes index 4. An empty TangShiList would leave no valid index.
                 double random = Math.random() * (TangShiList.size()) + 0;//随机数
@@ -169,6 +175,7 @@ public class PoetryActivity extends AppCompatActivity implements View.OnClickLis
 
 
     private void downDialog() {
+        isDown = true;
         YYSDK.getInstance().showSure(this, "温馨提示：", "首次使用需要下载《古诗》资源包，下载资源包需要申请存储权限，以确保该功能可以正常使用!", "取消", "确定", true, true, new OnConfirmListener() {
             @Override
             public void onConfirm() {

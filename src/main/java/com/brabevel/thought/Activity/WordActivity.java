@@ -53,6 +53,7 @@ public class WordActivity extends AppCompatActivity {
     GridView mIdGridview;
 
     private boolean AD = true;
+    private boolean isDown = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,10 @@ public class WordActivity extends AppCompatActivity {
         final int historySize = WordHistoryBeanSqlUtil.getInstance().searchAll().size();
         if (size == 0) {
             //首次使用，下载
-            downDialog();
+            // Asked once: the permission prompt pauses and resumes the page while the pack downloads.
+            if (!isDown) {
+                downDialog();
+            }
         } else {
 
             StudyBean studyBean = StudyBeanSqlUtil.getInstance().searchObject("英语单词");
@@ -298,6 +302,7 @@ public class WordActivity extends AppCompatActivity {
 
 
     private void downDialog() {
+        isDown = true;
         YYSDK.getInstance().showSure(this, "温馨提示：", "首次使用需要下载《单词》资源包，下载资源包需要申请存储权限，以确保该功能可以正常使用！", "取消", "确定", true, true, new OnConfirmListener() {
             @Override
             public void onConfirm() {

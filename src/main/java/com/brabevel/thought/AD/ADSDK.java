@@ -144,39 +144,37 @@ public class ADSDK {
                                 String readFileToString = readFileToString(response);
                                 LogUtil.d(TAG, "readFileToString:" + readFileToString);
                                 Gson gson = new Gson();
-                                XyNoticBean XyNoticBean = null;
+                                XyNoticBean xyNoticBean = null;
                                 try {
-                                    XyNoticBean = gson.fromJson(readFileToString, XyNoticBean.class);
+                                    xyNoticBean = gson.fromJson(readFileToString, XyNoticBean.class);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                if (XyNoticBean != null) {
+                                if (xyNoticBean != null) {
                                     // The stored type is what adMethod reads, so it must be
                                     // written before admethod runs below.
-                                    setADType(MyApp.getContext(), XyNoticBean.getAdType());
-                                    int xyNoticBean = XyNoticBean.getAdType();
-                                   setADType(MyApp.getContext(),xyNoticBean);
+                                    setADType(MyApp.getContext(), xyNoticBean.getAdType());
                                     // t
-                                    ADSDK.setT_APPID(MyApp.getContext(), XyNoticBean.getT_APPID());
-                                    ADSDK.setT_SPLASH_ID(MyApp.getContext(), XyNoticBean.getT_SPLASH_ID());
-                                    ADSDK.setT_REWARD_VIDEO_ID1(MyApp.getContext(), XyNoticBean.getT_REWARD_VIDEO_ID1());
-                                    ADSDK.setT_REWARD_VIDEO_ID2(MyApp.getContext(), XyNoticBean.getT_REWARD_VIDEO_ID2());
-                                    ADSDK.setT_REWARD_VIDEO_ID3(MyApp.getContext(), XyNoticBean.getT_REWARD_VIDEO_ID3());
-                                    ADSDK.setT_REWARD_VIDEO_ID4(MyApp.getContext(), XyNoticBean.getT_REWARD_VIDEO_ID4());
-                                    ADSDK.setT_REWARD_VIDEO_ID5(MyApp.getContext(), XyNoticBean.getT_REWARD_VIDEO_ID5());
+                                    ADSDK.setT_APPID(MyApp.getContext(), xyNoticBean.getT_APPID());
+                                    ADSDK.setT_SPLASH_ID(MyApp.getContext(), xyNoticBean.getT_SPLASH_ID());
+                                    ADSDK.setT_REWARD_VIDEO_ID1(MyApp.getContext(), xyNoticBean.getT_REWARD_VIDEO_ID1());
+                                    ADSDK.setT_REWARD_VIDEO_ID2(MyApp.getContext(), xyNoticBean.getT_REWARD_VIDEO_ID2());
+                                    ADSDK.setT_REWARD_VIDEO_ID3(MyApp.getContext(), xyNoticBean.getT_REWARD_VIDEO_ID3());
+                                    ADSDK.setT_REWARD_VIDEO_ID4(MyApp.getContext(), xyNoticBean.getT_REWARD_VIDEO_ID4());
+                                    ADSDK.setT_REWARD_VIDEO_ID5(MyApp.getContext(), xyNoticBean.getT_REWARD_VIDEO_ID5());
                                     // g
-                                    ADSDK.setG_APPID(MyApp.getContext(), XyNoticBean.getG_APPID());
-                                    ADSDK.setG_SPLASH_ID(MyApp.getContext(), XyNoticBean.getG_SPLASH_ID());
-                                    ADSDK.setG_REWARD_VIDEO_ID1(MyApp.getContext(), XyNoticBean.getG_REWARD_VIDEO_ID1());
-                                    ADSDK.setG_REWARD_VIDEO_ID2(MyApp.getContext(), XyNoticBean.getG_REWARD_VIDEO_ID2());
-                                    ADSDK.setG_REWARD_VIDEO_ID3(MyApp.getContext(), XyNoticBean.getG_REWARD_VIDEO_ID3());
-                                    ADSDK.setG_REWARD_VIDEO_ID4(MyApp.getContext(), XyNoticBean.getG_REWARD_VIDEO_ID4());
-                                    ADSDK.setG_REWARD_VIDEO_ID5(MyApp.getContext(), XyNoticBean.getG_REWARD_VIDEO_ID5());
+                                    ADSDK.setG_APPID(MyApp.getContext(), xyNoticBean.getG_APPID());
+                                    ADSDK.setG_SPLASH_ID(MyApp.getContext(), xyNoticBean.getG_SPLASH_ID());
+                                    ADSDK.setG_REWARD_VIDEO_ID1(MyApp.getContext(), xyNoticBean.getG_REWARD_VIDEO_ID1());
+                                    ADSDK.setG_REWARD_VIDEO_ID2(MyApp.getContext(), xyNoticBean.getG_REWARD_VIDEO_ID2());
+                                    ADSDK.setG_REWARD_VIDEO_ID3(MyApp.getContext(), xyNoticBean.getG_REWARD_VIDEO_ID3());
+                                    ADSDK.setG_REWARD_VIDEO_ID4(MyApp.getContext(), xyNoticBean.getG_REWARD_VIDEO_ID4());
+                                    ADSDK.setG_REWARD_VIDEO_ID5(MyApp.getContext(), xyNoticBean.getG_REWARD_VIDEO_ID5());
 
                                     // Empty or missing uploadVersion reports false without showing
                                     // an ad. Only a non-empty value that lacks nowCheckVersion
                                     // reaches admethod.
-                                    String uploadVersion = XyNoticBean.getUploadVersion();
+                                    String uploadVersion = xyNoticBean.getUploadVersion();
                                     try {
                                         if (TextUtils.isEmpty(uploadVersion)) {
                                             if (onADFinishListener != null) {
@@ -411,9 +409,9 @@ public class ADSDK {
         return settings.getBoolean("setShowGDTReword", true);
     }
     /************t*************/
-    public static void setT_APPID(Context mContext, String logPushKey) {
+    public static void setT_APPID(Context mContext, String id) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        settings.edit().putString("setT_APPID", logPushKey).commit();
+        settings.edit().putString("setT_APPID", id).commit();
     }
 
     public static String getT_APPID(Context mContext) {
@@ -421,9 +419,9 @@ public class ADSDK {
         return settings.getString("setT_APPID", T_APPID);
     }
 
-    public static void setT_SPLASH_ID(Context mContext, String logPushKey) {
+    public static void setT_SPLASH_ID(Context mContext, String id) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        settings.edit().putString("setT_SPLASH_ID", logPushKey).commit();
+        settings.edit().putString("setT_SPLASH_ID", id).commit();
     }
 
     public static String getT_SPLASH_ID(Context mContext) {
@@ -431,9 +429,9 @@ public class ADSDK {
         return settings.getString("setT_SPLASH_ID", T_SPLASH_ID);
     }
 
-    public static void setT_REWARD_VIDEO_ID1(Context mContext, String logPushKey) {
+    public static void setT_REWARD_VIDEO_ID1(Context mContext, String id) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        settings.edit().putString("setT_REWARD_VIDEO_ID1", logPushKey).commit();
+        settings.edit().putString("setT_REWARD_VIDEO_ID1", id).commit();
     }
 
     public static String getT_REWARD_VIDEO_ID1(Context mContext) {
@@ -441,9 +439,9 @@ public class ADSDK {
         return settings.getString("setT_REWARD_VIDEO_ID1", T_REWARD_VIDEO_ID1);
     }
 
-    public static void setT_REWARD_VIDEO_ID2(Context mContext, String logPushKey) {
+    public static void setT_REWARD_VIDEO_ID2(Context mContext, String id) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        settings.edit().putString("setT_REWARD_VIDEO_ID2", logPushKey).commit();
+        settings.edit().putString("setT_REWARD_VIDEO_ID2", id).commit();
     }
 
     public static String getT_REWARD_VIDEO_ID2(Context mContext) {
@@ -451,9 +449,9 @@ public class ADSDK {
         return settings.getString("setT_REWARD_VIDEO_ID2", T_REWARD_VIDEO_ID2);
     }
 
-    public static void setT_REWARD_VIDEO_ID3(Context mContext, String logPushKey) {
+    public static void setT_REWARD_VIDEO_ID3(Context mContext, String id) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        settings.edit().putString("setT_REWARD_VIDEO_ID3", logPushKey).commit();
+        settings.edit().putString("setT_REWARD_VIDEO_ID3", id).commit();
     }
 
     public static String getT_REWARD_VIDEO_ID3(Context mContext) {
@@ -461,9 +459,9 @@ public class ADSDK {
         return settings.getString("setT_REWARD_VIDEO_ID3", T_REWARD_VIDEO_ID3);
     }
 
-    public static void setT_REWARD_VIDEO_ID4(Context mContext, String logPushKey) {
+    public static void setT_REWARD_VIDEO_ID4(Context mContext, String id) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        settings.edit().putString("setT_REWARD_VIDEO_ID4", logPushKey).commit();
+        settings.edit().putString("setT_REWARD_VIDEO_ID4", id).commit();
     }
 
     public static String getT_REWARD_VIDEO_ID4(Context mContext) {
@@ -471,9 +469,9 @@ public class ADSDK {
         return settings.getString("setT_REWARD_VIDEO_ID4", T_REWARD_VIDEO_ID4);
     }
 
-    public static void setT_REWARD_VIDEO_ID5(Context mContext, String logPushKey) {
+    public static void setT_REWARD_VIDEO_ID5(Context mContext, String id) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        settings.edit().putString("setT_REWARD_VIDEO_ID5", logPushKey).commit();
+        settings.edit().putString("setT_REWARD_VIDEO_ID5", id).commit();
     }
 
     public static String getT_REWARD_VIDEO_ID5(Context mContext) {
@@ -482,9 +480,9 @@ public class ADSDK {
     }
 
     /**************g**********/
-    public static void setG_APPID(Context mContext, String logPushKey) {
+    public static void setG_APPID(Context mContext, String id) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        settings.edit().putString("setG_APPID", logPushKey).commit();
+        settings.edit().putString("setG_APPID", id).commit();
     }
 
     public static String getG_APPID(Context mContext) {
@@ -492,9 +490,9 @@ public class ADSDK {
         return settings.getString("setG_APPID", G_APPID);
     }
 
-    public static void setG_SPLASH_ID(Context mContext, String logPushKey) {
+    public static void setG_SPLASH_ID(Context mContext, String id) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        settings.edit().putString("setG_SPLASH_ID", logPushKey).commit();
+        settings.edit().putString("setG_SPLASH_ID", id).commit();
     }
 
     public static String getG_SPLASH_ID(Context mContext) {
@@ -502,18 +500,18 @@ public class ADSDK {
         return settings.getString("setG_SPLASH_ID", G_SPLASH_ID);
     }
 
-    public static void setG_REWARD_VIDEO_ID1(Context mContext, String logPushKey) {
+    public static void setG_REWARD_VIDEO_ID1(Context mContext, String id) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        settings.edit().putString("setG_REWARD_VIDEO_ID1", logPushKey).commit();
+        settings.edit().putString("setG_REWARD_VIDEO_ID1", id).commit();
     }
 
     public static String getG_REWARD_VIDEO_ID1(Context mContext) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1",Context.MODE_PRIVATE);
         return settings.getString("setG_REWARD_VIDEO_ID1", G_REWARD_VIDEO_ID1);
     }
-    public static void setG_REWARD_VIDEO_ID2(Context mContext, String logPushKey) {
+    public static void setG_REWARD_VIDEO_ID2(Context mContext, String id) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        settings.edit().putString("setG_REWARD_VIDEO_ID2", logPushKey).commit();
+        settings.edit().putString("setG_REWARD_VIDEO_ID2", id).commit();
     }
 
     public static String getG_REWARD_VIDEO_ID2(Context mContext) {
@@ -521,9 +519,9 @@ public class ADSDK {
         return settings.getString("setG_REWARD_VIDEO_ID2", G_REWARD_VIDEO_ID2);
     }
 
-    public static void setG_REWARD_VIDEO_ID3(Context mContext, String logPushKey) {
+    public static void setG_REWARD_VIDEO_ID3(Context mContext, String id) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        settings.edit().putString("setG_REWARD_VIDEO_ID3", logPushKey).commit();
+        settings.edit().putString("setG_REWARD_VIDEO_ID3", id).commit();
     }
 
     public static String getG_REWARD_VIDEO_ID3(Context mContext) {
@@ -531,9 +529,9 @@ public class ADSDK {
         return settings.getString("setG_REWARD_VIDEO_ID3", G_REWARD_VIDEO_ID3);
     }
 
-    public static void setG_REWARD_VIDEO_ID4(Context mContext, String logPushKey) {
+    public static void setG_REWARD_VIDEO_ID4(Context mContext, String id) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        settings.edit().putString("setG_REWARD_VIDEO_ID4", logPushKey).commit();
+        settings.edit().putString("setG_REWARD_VIDEO_ID4", id).commit();
     }
 
     public static String getG_REWARD_VIDEO_ID4(Context mContext) {
@@ -541,9 +539,9 @@ public class ADSDK {
         return settings.getString("setG_REWARD_VIDEO_ID4", G_REWARD_VIDEO_ID4);
     }
 
-    public static void setG_REWARD_VIDEO_ID5(Context mContext, String logPushKey) {
+    public static void setG_REWARD_VIDEO_ID5(Context mContext, String id) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        settings.edit().putString("setG_REWARD_VIDEO_ID5", logPushKey).commit();
+        settings.edit().putString("setG_REWARD_VIDEO_ID5", id).commit();
     }
 
     public static String getG_REWARD_VIDEO_ID5(Context mContext) {
@@ -564,8 +562,8 @@ public class ADSDK {
      */
     public static int getADType(Context mContext) {
         SharedPreferences settings = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        // Defaults to 1, the TT type, until a config has been stored.
-        return settings.getInt("setADType", 1);
+        // Defaults to the TT type until a config has been stored.
+        return settings.getInt("setADType", ADTYPE_TT);
     }
 
 

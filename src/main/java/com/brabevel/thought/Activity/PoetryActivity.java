@@ -156,8 +156,7 @@ public class PoetryActivity extends AppCompatActivity implements View.OnClickLis
                 PoetryStudyBean TangShiBean = TangShiList.get(chose);
                 // The studied record is looked up again by title to get the full PoetryBean, so
                 // the title is the link between the two tables.
-                PoetryBean poetryBean1 = PoetryBeanSqlUtil.getInstance().searchOne(TangShiBean.getTitle());
-                poetryBean = poetryBean1;
+                poetryBean = PoetryBeanSqlUtil.getInstance().searchOne(TangShiBean.getTitle());
                 choseList();
             }
         }
@@ -297,19 +296,19 @@ public class PoetryActivity extends AppCompatActivity implements View.OnClickLis
                 DetailToPinyin();
                 // This row in the studied table is what later draws skip and what the menu lists.
                 // It copies every field so the poem can be shown again without allList.
-                PoetryStudyBean PoetryBean = new PoetryStudyBean(null, poetryBean.getTitle(), poetryBean.getGrade(), poetryBean.getTime(), poetryBean.getType(), poetryBean.getAuthor(), poetryBean.getDetail(), poetryBean.getZhushi(), poetryBean.getYiwen(), poetryBean.getShangxi());
-                PoetryStudyBeanSqlUtil.getInstance().add(PoetryBean);
+                PoetryStudyBean poetryStudyBean = new PoetryStudyBean(null, poetryBean.getTitle(), poetryBean.getGrade(), poetryBean.getTime(), poetryBean.getType(), poetryBean.getAuthor(), poetryBean.getDetail(), poetryBean.getZhushi(), poetryBean.getYiwen(), poetryBean.getShangxi());
+                PoetryStudyBeanSqlUtil.getInstance().add(poetryStudyBean);
 
                 // The same timestamp feeds both the study record and the day record, so the day
                 // prefix compared in onResume matches what is stored here.
                 String time = TimeUtils.getTimeThree();
-                StudyBean StudyBean = new StudyBean(null, "唐诗宋词", time);
-                StudyBeanSqlUtil.getInstance().add(StudyBean);
+                StudyBean studyBean = new StudyBean(null, "唐诗宋词", time);
+                StudyBeanSqlUtil.getInstance().add(studyBean);
 
 
                 String today = time.substring(0, 11);
-                DayBean DayRead = new DayBean(null, today);
-                DayBeanSqlUtil.getInstance().add(DayRead);
+                DayBean dayBean = new DayBean(null, today);
+                DayBeanSqlUtil.getInstance().add(dayBean);
             }
         } else {
             YYSDK.toast(YYSDK.YToastEnum.success, "太棒了！您已学完所有古诗");
@@ -503,9 +502,8 @@ public class PoetryActivity extends AppCompatActivity implements View.OnClickLis
      * This removes line breaks and both ASCII and full-width Chinese punctuation. It returns an
      * empty string when only such characters were tapped.
      */
-    public static String format(String docID) {
-        String ret = docID.replaceAll("[\r\n`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]", "");
-        return ret;
+    public static String format(String text) {
+        return text.replaceAll("[\r\n`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]", "");
 
 
     }
@@ -514,18 +512,18 @@ public class PoetryActivity extends AppCompatActivity implements View.OnClickLis
     private void searchList(YYOSSSDK.FileEnum fe, String path) {
         YYOSSSDK.getInstance().searchList(fe, path, new YYOSSSDK.OnOssSearchListener() {
             @Override
-            public void result(final boolean isSuccess, String message, final List<YYOSSSDK.FileBean> fileallList) {
+            public void result(final boolean isSuccess, String message, final List<YYOSSSDK.FileBean> fileBeanList) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (isSuccess) {
                             // A successful search with no files only warns and stays on the page,
                             // so the user gets no poems until the next resume.
-                            if (fileallList.size() == 0) {
+                            if (fileBeanList.size() == 0) {
                                 YYSDK.toast(YYSDK.YToastEnum.warn, "当前没有查询到数据");
                             } else {
                                 // Only the first file returned for the path is downloaded.
-                                final YYOSSSDK.FileBean fileBean = fileallList.get(0);
+                                final YYOSSSDK.FileBean fileBean = fileBeanList.get(0);
                                 final String fileURl = fileBean.getUrl();
                                 // Storage permission is required before writing the download.
                                 // Refusing it closes the page, because there is no data to show.
@@ -589,7 +587,6 @@ public class PoetryActivity extends AppCompatActivity implements View.OnClickLis
      * for JSON. A missing file gives an empty string, and an IO error gives null.
      */
     public static String readFile(String fileName) {
-        String ret = "";
         StringBuilder sb = new StringBuilder();
         File file = new File(fileName);
         if (file.exists()) {
@@ -609,8 +606,7 @@ public class PoetryActivity extends AppCompatActivity implements View.OnClickLis
                 return null;
             }
         }
-        ret = sb.toString();
-        return ret;
+        return sb.toString();
     }
 
 

@@ -69,7 +69,7 @@ public class WordActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         //排除短语、句子、美文，只保留单词
-        List<WordBean> list1 = new ArrayList<>();
+        List<WordBean> wordList = new ArrayList<>();
 
         List<WordBean> wordBeans = WordBeanSqlUtil.getInstance().searchAll();
 
@@ -81,11 +81,11 @@ public class WordActivity extends AppCompatActivity {
             if (flag){
                 continue;
             }else {
-                list1.add(wordBean);
+                wordList.add(wordBean);
             }
         }
 
-        int size = list1.size();
+        int size = wordList.size();
         final int historySize = WordHistoryBeanSqlUtil.getInstance().searchAll().size();
         if (size == 0) {
             //首次使用，下载
@@ -100,12 +100,12 @@ public class WordActivity extends AppCompatActivity {
             if (studyBean == null) {
                 // With no study record yet, the first batch starts at the index given by the
                 // history count.
-                newStudy(list1, size, historySize);
+                newStudy(wordList, size, historySize);
             } else if (size == historySize) {
                 YYSDK.toast(YYSDK.YToastEnum.success, "太棒了，您已学完所有的单词");
                 mIdTitleBar.setMenu(size + "");
-                Collections.shuffle(list1);
-                MyAdapter myAdapter = new MyAdapter(list1);
+                Collections.shuffle(wordList);
+                MyAdapter myAdapter = new MyAdapter(wordList);
                 mIdGridview.setAdapter(myAdapter);
             } else {
 
@@ -116,7 +116,7 @@ public class WordActivity extends AppCompatActivity {
                 // stored study time does not contain them, a new day has begun and the next batch
                 // is assigned.
                 if (startTime.indexOf(endTime.substring(0, 11)) == -1) {
-                    newStudy(list1, size, historySize);
+                    newStudy(wordList, size, historySize);
                 } else {
                     mIdTitleBar.setMenu(historySize + "/" + size);
                     List<WordBean> lists = new ArrayList<>();
@@ -124,7 +124,7 @@ public class WordActivity extends AppCompatActivity {
                     // front of the list in stored order, which assumes history entries were
                     // recorded in that same order.
                     for (int i = 0; i < historySize; i++) {
-                        lists.add(list1.get(i));
+                        lists.add(wordList.get(i));
                     }
                     Collections.shuffle(lists);
                     MyAdapter myAdapter = new MyAdapter(lists);
@@ -154,23 +154,23 @@ public class WordActivity extends AppCompatActivity {
         });
     }
 
-    private void newStudy(List<WordBean> list1, int size, int historySize) {
+    private void newStudy(List<WordBean> wordList, int size, int historySize) {
 
         //取接下来未学的单词（最多12个）开始学习
         mIdTitleBar.setMenu("");
         List<WordBean> lists = new ArrayList<>();
         // Remaining unlearned words; for example with 100 words and 36 in history this is 64, so
         // 12 are taken starting at index 36.
-        int aaa = size - historySize;
-        if (aaa >= 12) {
+        int restSize = size - historySize;
+        if (restSize >= 12) {
             for (int i = 0; i < 12; i++) {
-                lists.add(list1.get(historySize + i));
+                lists.add(wordList.get(historySize + i));
             }
         } else {
             // Fewer than 12 remain, so only that many are taken; zero remaining adds nothing and
             // shows an empty grid.
-            for (int i = 0; i < aaa; i++) {
-                WordBean wordBean = list1.get(historySize + i);
+            for (int i = 0; i < restSize; i++) {
+                WordBean wordBean = wordList.get(historySize + i);
                 if (wordBean != null)
                     lists.add(wordBean);
             }

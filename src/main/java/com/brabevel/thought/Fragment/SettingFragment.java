@@ -295,7 +295,7 @@ public class SettingFragment extends Fragment {
                                 // empty search never prompts for it.
                                 YYPerUtils.sd(new OnPerListener() {
                                     @Override
-                                    public void result(boolean isSuccess, String three) {
+                                    public void result(boolean isSuccess, String message) {
                                         if (isSuccess) {
                                             downImgFamous(fileBean.getFileName(), fileURl);
                                         } else {
@@ -350,9 +350,9 @@ public class SettingFragment extends Fragment {
                         // returns null on read errors and "" when the file is missing; neither
                         // case is handled before parsing.
                         ArrayGson arrayGson = new ArrayGson();
-                        ArrayList<FamousBean> untouchedBean = arrayGson.fromJsonList(jsonString, FamousBean.class);
+                        ArrayList<FamousBean> famousBeanList = arrayGson.fromJsonList(jsonString, FamousBean.class);
                         // 将解析出来的内容添加到本地数据库
-                        FamousBeanSqlUtil.getInstance().addList(untouchedBean);
+                        FamousBeanSqlUtil.getInstance().addList(famousBeanList);
                         YYSDK.toast(YYSDK.YToastEnum.success, "资源包已更新！");
                     }
                 });
@@ -374,7 +374,7 @@ public class SettingFragment extends Fragment {
                                 final String fileURl = fileBean.getUrl();
                                 YYPerUtils.sd(new OnPerListener() {
                                     @Override
-                                    public void result(boolean isSuccess, String three) {
+                                    public void result(boolean isSuccess, String message) {
                                         if (isSuccess) {
                                             downImgKnowledge(fileBean.getFileName(), fileURl);
                                         } else {
@@ -422,9 +422,9 @@ public class SettingFragment extends Fragment {
                         // 解析出json内容
                         String jsonString = SettingFragment.readFile(jsonPath);
                         ArrayGson arrayGson = new ArrayGson();
-                        ArrayList<KnowledgeBean> untouchedBean = arrayGson.fromJsonList(jsonString, KnowledgeBean.class);
+                        ArrayList<KnowledgeBean> knowledgeBeanList = arrayGson.fromJsonList(jsonString, KnowledgeBean.class);
                         // 将解析出来的内容添加到本地数据库
-                        KnowledgeBeanSqlUtil.getInstance().addList(untouchedBean);
+                        KnowledgeBeanSqlUtil.getInstance().addList(knowledgeBeanList);
                         YYSDK.toast(YYSDK.YToastEnum.success, "资源包已更新！");
                     }
                 });
@@ -446,7 +446,7 @@ public class SettingFragment extends Fragment {
                                 final String fileURl = fileBean.getUrl();
                                 YYPerUtils.sd(new OnPerListener() {
                                     @Override
-                                    public void result(boolean isSuccess, String three) {
+                                    public void result(boolean isSuccess, String message) {
                                         if (isSuccess) {
                                             downImgWord(fileBean.getFileName(), fileURl);
                                         } else {
@@ -494,9 +494,9 @@ public class SettingFragment extends Fragment {
                         // 解析出json内容
                         String jsonString = SettingFragment.readFile(jsonPath);
                         ArrayGson arrayGson = new ArrayGson();
-                        ArrayList<WordBean> untouchedBean = arrayGson.fromJsonList(jsonString, WordBean.class);
+                        ArrayList<WordBean> wordBeanList = arrayGson.fromJsonList(jsonString, WordBean.class);
                         // 将解析出来的内容添加到本地数据库
-                        WordBeanSqlUtil.getInstance().addList(untouchedBean);
+                        WordBeanSqlUtil.getInstance().addList(wordBeanList);
                         YYSDK.toast(YYSDK.YToastEnum.success, "资源包已更新！");
                     }
                 });
@@ -518,7 +518,7 @@ public class SettingFragment extends Fragment {
                                 final String fileURl = fileBean.getUrl();
                                 YYPerUtils.sd(new OnPerListener() {
                                     @Override
-                                    public void result(boolean isSuccess, String three) {
+                                    public void result(boolean isSuccess, String message) {
                                         if (isSuccess) {
                                             downImgPaint(fileBean.getFileName(), fileURl);
                                         } else {
@@ -567,9 +567,9 @@ public class SettingFragment extends Fragment {
                         // 解析出json内容
                         String jsonString = SettingFragment.readFile(jsonPath);
                         ArrayGson arrayGson = new ArrayGson();
-                        ArrayList<PaintBean> untouchedBean = arrayGson.fromJsonList(jsonString, PaintBean.class);
+                        ArrayList<PaintBean> paintBeanList = arrayGson.fromJsonList(jsonString, PaintBean.class);
                         // 将解析出来的内容添加到本地数据库
-                        PaintBeanSqlUtil.getInstance().addList(untouchedBean);
+                        PaintBeanSqlUtil.getInstance().addList(paintBeanList);
                         YYSDK.toast(YYSDK.YToastEnum.success, "《世界名画》资源包已更新！");
                     }
                 });
@@ -579,21 +579,21 @@ public class SettingFragment extends Fragment {
     private void searchPoetryList(final YYOSSSDK.FileEnum fileEnum, final String fileName) {
         YYOSSSDK.getInstance().searchList(fileEnum, fileName, new YYOSSSDK.OnOssSearchListener() {
             @Override
-            public void result(boolean isSuccess, String errorMessage, final List<YYOSSSDK.FileBean> fileallList) {
+            public void result(boolean isSuccess, String errorMessage, final List<YYOSSSDK.FileBean> fileBeanList) {
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (isSuccess) {// 成功
-                            if (fileallList.size() == 0) {// 长度为0
+                            if (fileBeanList.size() == 0) {// 长度为0
                                 YYSDK.toast(YYSDK.YToastEnum.warn, "当前没有查询到数据");
                             } else {// 有值
-                                final YYOSSSDK.FileBean fileBean = fileallList.get(0);
+                                final YYOSSSDK.FileBean fileBean = fileBeanList.get(0);
                                 final String fileURl = fileBean.getUrl();
                                 YYPerUtils.sd(new OnPerListener() {
                                     @Override
-                                    public void result(boolean isSuccess, String three) {
+                                    public void result(boolean isSuccess, String message) {
                                         if (isSuccess) {
-                                            downImgPoerty(fileBean.getFileName(), fileURl);
+                                            downImgPoetry(fileBean.getFileName(), fileURl);
                                         } else {
                                             YYSDK.toast(YYSDK.YToastEnum.err, "需要申请存储权限！");
                                         }
@@ -610,7 +610,7 @@ public class SettingFragment extends Fragment {
     }
 
     // 下载唐诗宋词
-    private void downImgPoerty(final String fileName, String url) {
+    private void downImgPoetry(final String fileName, String url) {
         // Same flow as downImgFamous, writing PoetryBean rows.
         String downPath = Environment.getExternalStorageDirectory() + "/AAAA";
         File dir = new File(downPath);
@@ -639,9 +639,9 @@ public class SettingFragment extends Fragment {
                         // 解析出json内容
                         String jsonString = SettingFragment.readFile(jsonPath);
                         ArrayGson arrayGson = new ArrayGson();
-                        ArrayList<PoetryBean> untouchedBean = arrayGson.fromJsonList(jsonString, PoetryBean.class);
+                        ArrayList<PoetryBean> poetryBeanList = arrayGson.fromJsonList(jsonString, PoetryBean.class);
                         // 将解析出来的内容添加到本地数据库
-                        PoetryBeanSqlUtil.getInstance().addList(untouchedBean);
+                        PoetryBeanSqlUtil.getInstance().addList(poetryBeanList);
                         YYSDK.toast(YYSDK.YToastEnum.success, "《唐诗宋词》资源包已更新！");
                     }
                 });
@@ -651,19 +651,19 @@ public class SettingFragment extends Fragment {
     private void searchChengYuList(final YYOSSSDK.FileEnum fileEnum, final String fileName) {
         YYOSSSDK.getInstance().searchList(fileEnum, fileName, new YYOSSSDK.OnOssSearchListener() {
             @Override
-            public void result(boolean isSuccess, String errorMessage, final List<YYOSSSDK.FileBean> fileTangShiList) {
+            public void result(boolean isSuccess, String errorMessage, final List<YYOSSSDK.FileBean> fileBeanList) {
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (isSuccess) {// 成功
-                            if (fileTangShiList.size() == 0) {// 长度为0
+                            if (fileBeanList.size() == 0) {// 长度为0
                                 YYSDK.toast(YYSDK.YToastEnum.warn, "当前没有查询到数据");
                             } else {// 有值
-                                final YYOSSSDK.FileBean fileBean = fileTangShiList.get(0);
+                                final YYOSSSDK.FileBean fileBean = fileBeanList.get(0);
                                 final String fileURl = fileBean.getUrl();
                                 YYPerUtils.sd(new OnPerListener() {
                                     @Override
-                                    public void result(boolean isSuccess, String three) {
+                                    public void result(boolean isSuccess, String message) {
                                         if (isSuccess) {
                                             downImgChengyu(fileBean.getFileName(), fileURl);
                                         } else {
@@ -711,9 +711,9 @@ public class SettingFragment extends Fragment {
                         // 解析出json内容
                         String jsonString = SettingFragment.readFile(jsonPath);
                         ArrayGson arrayGson = new ArrayGson();
-                        ArrayList<ChengYuBean> untouchedBean = arrayGson.fromJsonList(jsonString, ChengYuBean.class);
+                        ArrayList<ChengYuBean> chengYuBeanList = arrayGson.fromJsonList(jsonString, ChengYuBean.class);
                         // 将解析出来的内容添加到本地数据库
-                        ChengYuBeanSqlUtil.getInstance().addList(untouchedBean);
+                        ChengYuBeanSqlUtil.getInstance().addList(chengYuBeanList);
                         YYSDK.toast(YYSDK.YToastEnum.success, "《成语大全》资源包已更新！");
                     }
                 });

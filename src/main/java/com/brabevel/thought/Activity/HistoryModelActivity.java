@@ -51,8 +51,7 @@ public class HistoryModelActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        int flagTranslucent = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-        attributes.systemUiVisibility = flagTranslucent;
+        attributes.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         window.setAttributes(attributes);
         setStatusBarTranslucent(HistoryModelActivity.this);
 
@@ -164,10 +163,10 @@ public class HistoryModelActivity extends AppCompatActivity {
      * flag is used instead; below 19 nothing changes.
      */
     public static void setStatusBarTranslucent(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            activity.getWindow().setStatusBarColor(0x00000000);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+            activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 

@@ -95,10 +95,8 @@ public class HistoryTodayActivity extends AppCompatActivity implements View.OnCl
         size = allList.size();
         // Scaled by 100 before dividing so integer division keeps precision, e.g. 73 days gives
         // 7300 / 365 = 20 percent.
-        int i = size * 100;
-        int i1 = i / 365;
         mIdNum.setText(size + "/365");
-        mIdProgress.SetCurrent(i1);
+        mIdProgress.SetCurrent(size * 100 / 365);
         // Ranks bound by day count: up to 40, 80, 120, 160, 220, 290, 350, and above 350 the top
         // rank. The non-short-circuit & gives the same result on these ints.
         if (size <= 40) {
@@ -193,9 +191,7 @@ public class HistoryTodayActivity extends AppCompatActivity implements View.OnCl
             TextView mIdTime = (TextView) view.findViewById(R.id.id_time);
             TextView mIdTitle = (TextView) view.findViewById(R.id.id_title);
             final ImageView mIdImg = (ImageView) view.findViewById(R.id.id_img);
-            // These two getter results are discarded; only year, title and image are shown.
-            historyDetailBean.getDay();
-            historyDetailBean.getMonth();
+            // Only year, title and image are shown.
             String year = historyDetailBean.getYear();
             String title = historyDetailBean.getTitle();
             final String ImgPath = historyDetailBean.getImg();
